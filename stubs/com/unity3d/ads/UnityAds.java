@@ -1,7 +1,7 @@
 // Stand-in for the Unity Ads SDK (an ad service, not rebuilt): a network that always has an ad to
-// give. Once a game is initialised, every placement asked for is ready, and the listener hears
-// onUnityAdsReady on the main thread for those asked before. show logs the ad instead of
-// displaying one and reports its start and a COMPLETED finish.
+// give. A placement asked for (through isReady) becomes ready once a game is initialised, and the
+// listener of that initialize hears onUnityAdsReady for it on the main thread. show logs the ad
+// instead of displaying one and reports its start and a COMPLETED finish to the latest listener.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.Set;
 
 public class UnityAds {
@@ -18,7 +18,8 @@ public class UnityAds {
 
     public enum UnityAdsError { }
 
-    private static final Set<String> asked = new LinkedHashSet<>();
+    private static final Set<String> asked = new HashSet<>();
+    private static final Set<String> ready = new HashSet<>();
     private static String gameId;
     private static IUnityAdsListener listener;
 
@@ -28,19 +29,24 @@ public class UnityAds {
         for (final String placementId : asked) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
+                    ready.add(placementId);
                     listener.onUnityAdsReady(placementId);
                 }
             });
         }
+        asked.clear();
     }
 
     public static boolean isReady(String placementId) {
+        if (ready.contains(placementId)) {
+            return true;
+        }
         asked.add(placementId);
-        return gameId != null;
+        return false;
     }
 
     public static void show(Activity activity, String placementId) {
-        if (!isReady(placementId)) {
+        if (!ready.contains(placementId)) {
             return;
         }
         Log.i("UnityAds", "ad shown: " + gameId + "#" + placementId);
