@@ -440,7 +440,7 @@ public class shishirkumar {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                                     String curDateTime = new Date(System.currentTimeMillis()).toString();
-                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
                                     theEditor.putLong(keyCount, 1 + shishirkumar.prefs.getLong(keyCount, 0L));
                                     String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                     theEditor.putLong(keyTotalCount, 1 + shishirkumar.prefs.getLong(keyTotalCount, 0L));
@@ -453,7 +453,7 @@ public class shishirkumar {
                                 }
                                 SharedPreferences.Editor theEditor2 = shishirkumar.prefs.edit();
                                 String curDateTime2 = new Date(System.currentTimeMillis()).toString();
-                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
                                 theEditor2.putLong(keyCount2, 1 + shishirkumar.prefs.getLong(keyCount2, 0L));
                                 String keyTotalCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                 theEditor2.putLong(keyTotalCount2, 1 + shishirkumar.prefs.getLong(keyTotalCount2, 0L));
