@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
@@ -39,13 +35,8 @@ public class MoreAppsTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallpaper.nature"),
                 shadowOf(screen).getNextStartedActivity().getData());
 
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "Store";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.wallpaper.animal")), store);
+        RateScreenTest.storeAppHandles(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.wallpaper.animal")));
         screen.findViewById(R.id.kaustav).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.vending", "Store"), opened.getComponent());

@@ -36,6 +36,16 @@ public class RateScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Lets the store app named by "routed" handle the intent. */
+    static void storeAppHandles(Intent intent) {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "Store";
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, store);
+    }
+
     @Test
     public void opensWithPromptUntilTheOpeningAdFallsDue() {
         operate first = Robolectric.buildActivity(operate.class).setup().get();
@@ -73,12 +83,7 @@ public class RateScreenTest {
 
         prefs().edit().putLong("uptime", 0).apply();
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "Store";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
+        storeAppHandles(market);
         screen = Robolectric.buildActivity(operate.class).setup().get();
         screen.findViewById(R.id.suvs).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
