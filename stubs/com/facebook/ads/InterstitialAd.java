@@ -24,8 +24,8 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
+                loaded = true;
                 if (listener != null) {
-                    loaded = true;
                     listener.onAdLoaded(InterstitialAd.this);
                 }
             }
