@@ -101,9 +101,9 @@ public class operate extends Activity {
         // "economists" records what this activity last launched. It is reset to marathon here and
         // in onDestroy, and onResume decides from it whether to stay open.
         getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", marathon).apply();
-        // "roland" must hold a JSON object for keypad, because key is dereferenced below without a
-        // null check.
-        keypad key = new Gson().fromJson(prefs.getString("roland", ""), keypad.class);
+        // "roland" holds a JSON object for keypad. When it is absent, an empty object is read, so
+        // key, dereferenced below without a null check, is never null.
+        keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
 
         separate = prefs.getLong("separate",0);
         doctoral = prefs.getLong("doctoral",0);
@@ -139,7 +139,7 @@ public class operate extends Activity {
         if (shishirkumar.either(this,decatur) == 0 && (!abhigyan) && uptime < 1 && necessity<5){
             ((TextView)findViewById(R.id.deserve)).setText(prefs.getString("diffusion",""));
             lincoln.setVisibility(View.VISIBLE);
-            key = new Gson().fromJson(prefs.getString("roland", ""), keypad.class);
+            key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
             if(key.quinta32==null){
                 key.quinta32="";
             }
@@ -227,7 +227,7 @@ public class operate extends Activity {
             }
 
                     if (use) {
-                        keypad key = new Gson().fromJson(prefs.getString("roland", ""), keypad.class);
+                        keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
                         if(key.quinta32==null){
                             key.quinta32="";
                         }
@@ -276,7 +276,7 @@ public class operate extends Activity {
          * The field initializer runs when onCreate creates this listener, so "roland" is read once
          * and later changes are not seen. key.kanwaljeet must be non-null.
          */
-        keypad key = new Gson().fromJson(prefs.getString("roland", ""), keypad.class);
+        keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
 
         public void onClick(View v) {
             if (shishirkumar.either(operate.this,decatur) == 0 && uptime < 1 && necessity<5){
@@ -320,7 +320,7 @@ public class operate extends Activity {
     class ContinueListener implements View.OnClickListener {
         public void onClick(View v) {
 
-            keypad key = new Gson().fromJson(prefs.getString("roland", ""), keypad.class);
+            keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
             if(key.quinta32==null){
                 key.quinta32="";
             }

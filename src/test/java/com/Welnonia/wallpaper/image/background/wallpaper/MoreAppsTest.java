@@ -29,6 +29,13 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void opensWithoutTheKeypadRecord() {
+        RateScreenTest.prefs().edit().remove("roland").apply();
+        forwarding screen = Robolectric.buildActivity(forwarding.class).setup().get();
+        assertEquals("More apps", text(screen, R.id.projector));
+    }
+
+    @Test
     public void tileOpensItsStorePageInTheStoreAppElseOnTheWeb() {
         forwarding screen = Robolectric.buildActivity(forwarding.class).setup().get();
         screen.findViewById(R.id.record).performClick();

@@ -120,6 +120,15 @@ public class RateScreenTest {
     }
 
     @Test
+    public void opensAndContinuesWithoutTheKeypadRecord() {
+        prefs().edit().remove("roland").apply();
+        operate screen = Robolectric.buildActivity(operate.class).setup().get();
+        assertEquals("Enjoying the wallpapers? Give us five stars!", text(screen, R.id.deserve));
+        screen.findViewById(R.id.diagonal).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void returningStaysOrClosesByTheRecord() {
         ActivityController<operate> controller = Robolectric.buildActivity(operate.class).setup();
         prefs().edit().putString("economists", "countdown").apply();
