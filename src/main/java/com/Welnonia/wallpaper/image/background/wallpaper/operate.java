@@ -131,8 +131,8 @@ public class operate extends Activity {
 
         three uu = new three(key.quinta31);
         boolean abhigyan = false;
-        if ((shishirkumar.either(this,wage) < uu.principle && shishirkumar.level(this,wage) < uu.philippe && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
-                && (shishirkumar.hemamdar(this,wage,uu.rigid,uu.formulate,uu.jeeves))) {
+        if ((shishirkumar.either(this,wage) < uu.maxShows && shishirkumar.level(this,wage) < uu.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
+                && (shishirkumar.hemamdar(this,wage,uu.delay,uu.frequency,uu.limit))) {
             abhigyan = true;
 
         }
@@ -171,8 +171,8 @@ public class operate extends Activity {
 
         ((TextView)findViewById(R.id.memory)).setText(prefs.getString("harbor",""));
         if(abhigyan) {
-            shishirkumar.enfield(uu.neighbours);
-            shishirkumar.multiplied(uu.reits,this, uu.wilhelm,wage);
+            shishirkumar.enfield(uu.network);
+            shishirkumar.multiplied(uu.adId,this, uu.countdown,wage);
         }
         // key is the object parsed at the start, or the one parsed again inside the branch above.
         // Either way, quinta32 is made non-null before being passed on.
@@ -183,12 +183,12 @@ public class operate extends Activity {
         boolean abhigyan2=false;
 
 
-        if ((shishirkumar.either(this,utkarsha) < uu2.principle && shishirkumar.level(this,utkarsha)<uu2.philippe && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+        if ((shishirkumar.either(this,utkarsha) < uu2.maxShows && shishirkumar.level(this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
             abhigyan2 = true;
         }
         if (abhigyan2) {
-            shishirkumar.enfield(uu2.neighbours);
-            shishirkumar.lend(uu2.reits, this, utkarsha);
+            shishirkumar.enfield(uu2.network);
+            shishirkumar.lend(uu2.adId, this, utkarsha);
         }
 
     }
@@ -232,18 +232,18 @@ public class operate extends Activity {
                             key.quinta32="";
                         }
                         three uu1 = new three(key.quinta32);
-                        if ((shishirkumar.either(this,utkarsha) < uu1.principle && shishirkumar.level(this,utkarsha)<uu1.philippe && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                        if ((shishirkumar.either(this,utkarsha) < uu1.maxShows && shishirkumar.level(this,utkarsha)<uu1.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
                             // When dark() is true, the launch is skipped if geophysics already
                             // equals utkarsha.
                             if (shishirkumar.dark(this)) {
                                 if (!shishirkumar.geophysics.equals(utkarsha)) {
                                     shishirkumar.tanks(this);
-                                    shishirkumar.enfield(uu1.neighbours);
-                                    shishirkumar.lend(uu1.reits, this, utkarsha);
+                                    shishirkumar.enfield(uu1.network);
+                                    shishirkumar.lend(uu1.adId, this, utkarsha);
                                 }
                             } else {
-                                shishirkumar.enfield(uu1.neighbours);
-                                shishirkumar.lend(uu1.reits, this, utkarsha);
+                                shishirkumar.enfield(uu1.network);
+                                shishirkumar.lend(uu1.adId, this, utkarsha);
                             }
                         }
 
@@ -328,14 +328,14 @@ public class operate extends Activity {
             boolean abhigyan2=false;
             // Besides the limits checked in onCreate, this path also needs hemamdar() to pass.
             // Every failing case closes the activity.
-            if ((shishirkumar.either(operate.this,utkarsha) < uu2.principle && shishirkumar.level(operate.this,utkarsha)<uu2.philippe && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-                if (shishirkumar.hemamdar(operate.this,utkarsha,uu2.rigid,uu2.formulate,uu2.jeeves)) {
+            if ((shishirkumar.either(operate.this,utkarsha) < uu2.maxShows && shishirkumar.level(operate.this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                if (shishirkumar.hemamdar(operate.this,utkarsha,uu2.delay,uu2.frequency,uu2.limit)) {
                     abhigyan2 = true;
                 }
             }
             if (abhigyan2) {
                 if (shishirkumar.dark(operate.this)) {
-                    shishirkumar.documents(operate.this, uu2.wilhelm, utkarsha);
+                    shishirkumar.documents(operate.this, uu2.countdown, utkarsha);
                 } else {
                     finish();
                 }

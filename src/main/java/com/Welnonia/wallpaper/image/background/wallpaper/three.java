@@ -9,31 +9,31 @@ package com.Welnonia.wallpaper.image.background.wallpaper;
 public class three {
 
     // network name, matched against "travestis", "population" and "tight"
-    public String neighbours = "";
+    public String network = "";
     // ad id; for Unity "gameId#placementId"
-    public String reits = "";
+    public String adId = "";
     // most shows and most clicks a day
-    public long principle;
-    public long philippe;
+    public long maxShows;
+    public long maxClicks;
     // delay, frequency and limit for shishirkumar.hemamdar
-    public long rigid;
-    public long formulate;
-    public long jeeves;
+    public long delay;
+    public long frequency;
+    public long limit;
     // countdown in ms shown by ishan before the ad, 0 for none
-    public long wilhelm;
+    public long countdown;
 
     public three(String zone) {
         String[] parts = zone.split(",");
         if (parts.length < 8) {
             return;
         }
-        neighbours = parts[0];
-        reits = parts[1];
-        principle = Long.parseLong(parts[2]);
-        philippe = Long.parseLong(parts[3]);
-        rigid = Long.parseLong(parts[4]);
-        formulate = Long.parseLong(parts[5]);
-        jeeves = Long.parseLong(parts[6]);
-        wilhelm = Long.parseLong(parts[7]);
+        network = parts[0];
+        adId = parts[1];
+        maxShows = Long.parseLong(parts[2]);
+        maxClicks = Long.parseLong(parts[3]);
+        delay = Long.parseLong(parts[4]);
+        frequency = Long.parseLong(parts[5]);
+        limit = Long.parseLong(parts[6]);
+        countdown = Long.parseLong(parts[7]);
     }
 }
