@@ -127,16 +127,16 @@ public class operate extends Activity {
             key.quinta31="";
         }
 
-        shishirkumar.duck(this);
+        shishirkumar.init(this);
 
         three uu = new three(key.quinta31);
         boolean abhigyan = false;
-        if ((shishirkumar.either(this,wage) < uu.maxShows && shishirkumar.level(this,wage) < uu.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
-                && (shishirkumar.hemamdar(this,wage,uu.delay,uu.frequency,uu.limit))) {
+        if ((shishirkumar.showCount(this,wage) < uu.maxShows && shishirkumar.clickCount(this,wage) < uu.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
+                && (shishirkumar.isAdDue(this,wage,uu.delay,uu.frequency,uu.limit))) {
             abhigyan = true;
 
         }
-        if (shishirkumar.either(this,decatur) == 0 && (!abhigyan) && uptime < 1 && necessity<5){
+        if (shishirkumar.showCount(this,decatur) == 0 && (!abhigyan) && uptime < 1 && necessity<5){
             ((TextView)findViewById(R.id.deserve)).setText(prefs.getString("diffusion",""));
             lincoln.setVisibility(View.VISIBLE);
             key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
@@ -144,7 +144,7 @@ public class operate extends Activity {
                 key.quinta32="";
             }
             new three(key.quinta32);
-            if((!prefs.getBoolean("tammy", false) || shishirkumar.either(this,decatur)==0) && (separate+doctoral)>key.season && (key.pragmatic.equals(uncover))|| ((bogus+americans>15 && separate+doctoral>1))){
+            if((!prefs.getBoolean("tammy", false) || shishirkumar.showCount(this,decatur)==0) && (separate+doctoral)>key.season && (key.pragmatic.equals(uncover))|| ((bogus+americans>15 && separate+doctoral>1))){
                 Button diagonal = (Button)findViewById(R.id.diagonal);
                 diagonal.setVisibility(View.GONE);
                 Button suvs = (Button)findViewById(R.id.suvs);
@@ -171,8 +171,8 @@ public class operate extends Activity {
 
         ((TextView)findViewById(R.id.memory)).setText(prefs.getString("harbor",""));
         if(abhigyan) {
-            shishirkumar.enfield(uu.network);
-            shishirkumar.multiplied(uu.adId,this, uu.countdown,wage);
+            shishirkumar.setAdType(uu.network);
+            shishirkumar.loadAndShow(uu.adId,this, uu.countdown,wage);
         }
         // key is the object parsed at the start, or the one parsed again inside the branch above.
         // Either way, quinta32 is made non-null before being passed on.
@@ -183,12 +183,12 @@ public class operate extends Activity {
         boolean abhigyan2=false;
 
 
-        if ((shishirkumar.either(this,utkarsha) < uu2.maxShows && shishirkumar.level(this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+        if ((shishirkumar.showCount(this,utkarsha) < uu2.maxShows && shishirkumar.clickCount(this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
             abhigyan2 = true;
         }
         if (abhigyan2) {
-            shishirkumar.enfield(uu2.network);
-            shishirkumar.lend(uu2.adId, this, utkarsha);
+            shishirkumar.setAdType(uu2.network);
+            shishirkumar.preload(uu2.adId, this, utkarsha);
         }
 
     }
@@ -214,12 +214,12 @@ public class operate extends Activity {
 
             if (resumeCount> 1) {
                 // On return, the activity stays open only if the recorded value equals steals or
-                // marathon, or equals powerpoint while stands equals wage. Any other value
+                // marathon, or equals powerpoint while shownPlacement equals wage. Any other value
                 // finishes it. Both outcomes reset the record to marathon.
                 if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(steals)) {
                     use = true;
                 } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(powerpoint)) {
-                    use = shishirkumar.stands.equals(wage);
+                    use = shishirkumar.shownPlacement.equals(wage);
                 } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(marathon)) {
                     use = true;
                 }
@@ -232,18 +232,18 @@ public class operate extends Activity {
                             key.quinta32="";
                         }
                         three uu1 = new three(key.quinta32);
-                        if ((shishirkumar.either(this,utkarsha) < uu1.maxShows && shishirkumar.level(this,utkarsha)<uu1.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-                            // When dark() is true, the launch is skipped if geophysics already
-                            // equals utkarsha.
-                            if (shishirkumar.dark(this)) {
-                                if (!shishirkumar.geophysics.equals(utkarsha)) {
-                                    shishirkumar.tanks(this);
-                                    shishirkumar.enfield(uu1.network);
-                                    shishirkumar.lend(uu1.adId, this, utkarsha);
+                        if ((shishirkumar.showCount(this,utkarsha) < uu1.maxShows && shishirkumar.clickCount(this,utkarsha)<uu1.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                            // When isPreloadedReady() is true, the launch is skipped if
+                            // preloadPlacement already equals utkarsha.
+                            if (shishirkumar.isPreloadedReady(this)) {
+                                if (!shishirkumar.preloadPlacement.equals(utkarsha)) {
+                                    shishirkumar.release(this);
+                                    shishirkumar.setAdType(uu1.network);
+                                    shishirkumar.preload(uu1.adId, this, utkarsha);
                                 }
                             } else {
-                                shishirkumar.enfield(uu1.network);
-                                shishirkumar.lend(uu1.adId, this, utkarsha);
+                                shishirkumar.setAdType(uu1.network);
+                                shishirkumar.preload(uu1.adId, this, utkarsha);
                             }
                         }
 
@@ -264,8 +264,8 @@ public class operate extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // super is not called; all results are handed to palace().
-        shishirkumar.palace(requestCode, resultCode, data);
+        // super is not called; all results are handed to onResult().
+        shishirkumar.onResult(requestCode, resultCode, data);
     }
 
 
@@ -279,7 +279,7 @@ public class operate extends Activity {
         keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
 
         public void onClick(View v) {
-            if (shishirkumar.either(operate.this,decatur) == 0 && uptime < 1 && necessity<5){
+            if (shishirkumar.showCount(operate.this,decatur) == 0 && uptime < 1 && necessity<5){
                 try {
                     openMarketPage(operate.this,operate.this.getPackageName());
                     editor = prefs.edit();
@@ -326,16 +326,16 @@ public class operate extends Activity {
             }
             three uu2 = new three(key.quinta32);
             boolean abhigyan2=false;
-            // Besides the limits checked in onCreate, this path also needs hemamdar() to pass.
+            // Besides the limits checked in onCreate, this path also needs isAdDue() to pass.
             // Every failing case closes the activity.
-            if ((shishirkumar.either(operate.this,utkarsha) < uu2.maxShows && shishirkumar.level(operate.this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-                if (shishirkumar.hemamdar(operate.this,utkarsha,uu2.delay,uu2.frequency,uu2.limit)) {
+            if ((shishirkumar.showCount(operate.this,utkarsha) < uu2.maxShows && shishirkumar.clickCount(operate.this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                if (shishirkumar.isAdDue(operate.this,utkarsha,uu2.delay,uu2.frequency,uu2.limit)) {
                     abhigyan2 = true;
                 }
             }
             if (abhigyan2) {
-                if (shishirkumar.dark(operate.this)) {
-                    shishirkumar.documents(operate.this, uu2.countdown, utkarsha);
+                if (shishirkumar.isPreloadedReady(operate.this)) {
+                    shishirkumar.showPreloaded(operate.this, uu2.countdown, utkarsha);
                 } else {
                     finish();
                 }

@@ -20,75 +20,76 @@ import java.sql.Date;
 
 /**
  * Static ad helper for AdMob, Facebook Audience Network and Unity Ads with two slots per network:
- * multiplied loads an ad and shows it as soon as it is ready, while lend preloads one that
- * documents shows later. All state is static, so a new request replaces the previous one in the
+ * loadAndShow loads an ad and shows it as soon as it is ready, while preload loads one that
+ * showPreloaded shows later. All state is static, so a new request replaces the previous one in the
  * same slot.
  */
 public class shishirkumar {
     private static String adType;
     private static String admobType;
     private static AdRequest adRequest;
-    // placement tag of the ad loaded and shown by multiplied
-    public static String emulation;
-    // placement tag of the ad preloaded by lend
-    public static String geophysics;
+    // placement tag of the ad loaded and shown by loadAndShow
+    public static String loadPlacement;
+    // placement tag of the ad loaded by preload
+    public static String preloadPlacement;
     private static Activity currentActivity;
     private static String dateSeparator;
     private static String emptyString;
     private static String errorSuffix;
     private static String facebookType;
     private static InterstitialAd facebookAd;
-    private static InterstitialAd facebookAdLend;
+    private static InterstitialAd facebookPreloadAd;
     /**
-     * Chooses which slot border shows: true means the ad from multiplied (set by madana), false
-     * means the ad preloaded by lend (set by documents).
+     * Chooses which slot showAd shows: true means the ad from loadAndShow (set by showLoaded), false
+     * means the ad loaded by preload (set by showPreloaded).
      */
     private static boolean fromAdLoad;
     // placement tag of the most recent load request
-    public static String loop;
+    public static String requestedPlacement;
     // placement tag of the most recent show request
-    public static String stands;
+    public static String shownPlacement;
     /**
-     * Number of load requests since duck first ran. dark reports nothing ready while this is zero.
+     * Number of load requests since init first ran. isPreloadedReady reports nothing ready while
+     * this is zero.
      */
     private static int loadCount;
     private static Activity resultActivity;
     /**
-     * Request code for the ishan screen. Only a result carrying this same code makes palace show
+     * Request code for the ishan screen. Only a result carrying this same code makes onResult show
      * the ad.
      */
     private static int requestCode;
     private static String unityType;
-    // Unity placement and game id used by multiplied
-    public static String krishnendu = "";
-    public static String estimate = "";
-    // Unity placement and game id used by lend
-    public static String martini = "";
-    public static String buddha = "";
+    // Unity placement and game id used by loadAndShow
+    public static String unityPlacementId = "";
+    public static String unityGameId = "";
+    // Unity placement and game id used by preload
+    public static String preloadUnityPlacementId = "";
+    public static String preloadUnityGameId = "";
     private static SharedPreferences prefs = null;
     private static Context appContext = null;
     private static Context applicationContext = null;
     private static String crewsDefault = null;
     private static String placeholder;
     private static com.google.android.gms.ads.InterstitialAd admobAd = null;
-    // AdMob interstitial preloaded by lend
-    public static com.google.android.gms.ads.InterstitialAd reaching = null;
+    // AdMob interstitial loaded by preload
+    public static com.google.android.gms.ads.InterstitialAd admobPreloadAd = null;
 
     /**
-     * Must run before multiplied, lend, dark and border. While adType is null their equals calls
-     * throw, and their catch blocks swallow it. Only the argument is lowercased, so the type names
+     * Must run before loadAndShow, preload, isPreloadedReady and showAd. While adType is null their
+     * equals calls throw, and their catch blocks swallow it. Only the argument is lowercased, so the type names
      * stored in preferences match only if they are already lowercase.
      */
-    public static void enfield(String type) {
+    public static void setAdType(String type) {
         String lowerCase = type.toLowerCase();
         adType = lowerCase;
     }
 
     /**
-     * Loads the per-network type names and the request code. Must run before either, level,
-     * documents and madana, because their day keys need dateSeparator and emptyString.
+     * Loads the per-network type names and the request code. Must run before showCount, clickCount,
+     * showPreloaded and showLoaded, because their day keys need dateSeparator and emptyString.
      */
-    public static void duck(Activity activity) {
+    public static void init(Activity activity) {
         // getString never returns null here, so after one pass facebookType is set and later calls
         // change nothing. loadCount is reset to 0 only on that first pass.
         if (facebookType == null) {
@@ -107,7 +108,7 @@ public class shishirkumar {
         }
     }
 
-    public static long either(Activity activity, String placement) {
+    public static long showCount(Activity activity, String placement) {
         // java.sql.Date prints yyyy-mm-dd in the default time zone. Removing the dashes gives a
         // per-day key, "vendors" + yyyymmdd + placement, so the count starts again at zero each
         // day. Returns today's show count for the placement.
@@ -120,14 +121,14 @@ public class shishirkumar {
      * Same per-day key scheme with the "chaarudatt" prefix. Returns today's count of clicks,
      * leave-app events and counted Unity finishes for the tag.
      */
-    public static long level(Activity activity, String tag) {
+    public static long clickCount(Activity activity, String tag) {
         String keyCount = "chaarudatt" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + tag;
         prefs = activity.getSharedPreferences("sion", 0);
         return Long.valueOf(prefs.getLong(keyCount, 0L)).longValue();
     }
 
     // Counts this request for the placement and tells whether an ad is due after the delay, at the given frequency, below the limit
-    public static Boolean hemamdar(Activity activity, String placement, Long showZoneAdDelay, Long showZoneAdFrequency, Long showZoneAdMaxLimit) {
+    public static Boolean isAdDue(Activity activity, String placement, Long showZoneAdDelay, Long showZoneAdFrequency, Long showZoneAdMaxLimit) {
         prefs = activity.getSharedPreferences("sion", 0);
         SharedPreferences.Editor theEditor = prefs.edit();
         String keyCount = "paralegal" + placement;
@@ -149,16 +150,16 @@ public class shishirkumar {
     }
 
     /**
-     * Loads an interstitial for the network named by adType and shows it once loaded. virusAdID is
-     * handed to madana; when it is nonzero, the ishan screen runs first.
+     * Loads an interstitial for the network named by adType and shows it once loaded. countdown is
+     * handed to showLoaded; when it is nonzero, the ishan screen runs first.
      */
-    public static void multiplied(final String adID, Activity activity, final Long virusAdID, final String placement) {
+    public static void loadAndShow(final String adID, Activity activity, final Long countdown, final String placement) {
         prefs = activity.getSharedPreferences("sion", 0);
         try {
             currentActivity = activity;
             appContext = activity;
-            emulation = placement;
-            loop = placement;
+            loadPlacement = placement;
+            requestedPlacement = placement;
             placeholder = placeholder;
             loadCount++;
             // Checked in this order, so if two stored type names are equal, AdMob wins over
@@ -169,10 +170,10 @@ public class shishirkumar {
                 adRequest = new AdRequest.Builder().build();
                 admobAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
-                        // tanks may have cleared admobAd while the load was in flight. In that
+                        // release may have cleared admobAd while the load was in flight. In that
                         // case the loaded ad is not shown.
                         if (shishirkumar.admobAd != null) {
-                            shishirkumar.madana(shishirkumar.currentActivity, virusAdID, placement);
+                            shishirkumar.showLoaded(shishirkumar.currentActivity, countdown, placement);
                         }
                     }
 
@@ -188,13 +189,13 @@ public class shishirkumar {
                     public void onAdOpened() {
                     }
 
-                    // Counted under emulation as it is when the event fires, which a later
-                    // multiplied call may have changed. The day's total under the "decatur" name
+                    // Counted under loadPlacement as it is when the event fires, which a later
+                    // loadAndShow call may have changed. The day's total under the "decatur" name
                     // is counted as well.
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                         String curDateTime = new Date(System.currentTimeMillis()).toString();
-                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.loadPlacement;
                         theEditor.putLong(keyCount, shishirkumar.prefs.getLong(keyCount, 0L) + 1);
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
@@ -219,8 +220,8 @@ public class shishirkumar {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Facebook ads from multiplied are shown right away. This bypasses madana,
-                        // so no show is counted and ishan is not started.
+                        // Facebook ads from loadAndShow are shown right away. This bypasses
+                        // showLoaded, so no show is counted and ishan is not started.
                         if (shishirkumar.facebookAd != null) {
                             shishirkumar.facebookAd.show();
                         }
@@ -230,7 +231,7 @@ public class shishirkumar {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                         String curDateTime = new Date(System.currentTimeMillis()).toString();
-                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.loadPlacement;
                         theEditor.putLong(keyCount, shishirkumar.prefs.getLong(keyCount, 0L) + 1);
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
@@ -254,23 +255,23 @@ public class shishirkumar {
             } else if (adType.equals(unityType)) {
                 // the id has the form "gameId#placementId"
                 String[] uAds = adID.split("#");
-                estimate = "";
-                krishnendu = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 // "a#b" gives two parts. "a#b#c" gives three and "a#" gives one (split drops
                 // trailing empty parts), so both are rejected.
                 if (uAds.length == 2) {
-                    estimate = uAds[0];
-                    krishnendu = uAds[1];
+                    unityGameId = uAds[0];
+                    unityPlacementId = uAds[1];
                     // If the placement is already ready, this call neither shows nor counts
                     // anything.
-                    if (!UnityAds.isReady(krishnendu)) {
-                        UnityAds.initialize(currentActivity, estimate, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacementId)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The ready callback fires for any placement. Only the one
-                                // currently held in krishnendu is shown.
-                                if (placementId.equals(shishirkumar.krishnendu)) {
-                                    UnityAds.show(shishirkumar.currentActivity, shishirkumar.krishnendu);
+                                // currently held in unityPlacementId is shown.
+                                if (placementId.equals(shishirkumar.unityPlacementId)) {
+                                    UnityAds.show(shishirkumar.currentActivity, shishirkumar.unityPlacementId);
                                 }
                             }
 
@@ -283,7 +284,7 @@ public class shishirkumar {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                                     String curDateTime = new Date(System.currentTimeMillis()).toString();
-                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.loadPlacement;
                                     theEditor.putLong(keyCount, 1 + shishirkumar.prefs.getLong(keyCount, 0L));
                                     String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                     theEditor.putLong(keyTotalCount, 1 + shishirkumar.prefs.getLong(keyTotalCount, 0L));
@@ -298,7 +299,7 @@ public class shishirkumar {
                                 }
                                 SharedPreferences.Editor theEditor2 = shishirkumar.prefs.edit();
                                 String curDateTime2 = new Date(System.currentTimeMillis()).toString();
-                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.emulation;
+                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.loadPlacement;
                                 theEditor2.putLong(keyCount2, 1 + shishirkumar.prefs.getLong(keyCount2, 0L));
                                 String keyTotalCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                 theEditor2.putLong(keyTotalCount2, 1 + shishirkumar.prefs.getLong(keyTotalCount2, 0L));
@@ -332,23 +333,24 @@ public class shishirkumar {
     }
 
     /**
-     * Preloads an interstitial for documents to show later. Nothing is shown on load.
+     * Preloads an interstitial for showPreloaded to show later. Nothing is shown on load.
      */
-    public static void lend(String adID, Activity activity, final String placement) {
+    public static void preload(String adID, Activity activity, final String placement) {
         prefs = activity.getSharedPreferences("sion", 0);
         try {
             currentActivity = activity;
             appContext = activity;
             placeholder = placeholder;
-            geophysics = placement;
-            loop = placement;
+            preloadPlacement = placement;
+            requestedPlacement = placement;
             loadCount++;
             if (adType.equals(admobType)) {
-                reaching = new com.google.android.gms.ads.InterstitialAd(activity);
-                reaching.setAdUnitId(adID);
+                admobPreloadAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                admobPreloadAd.setAdUnitId(adID);
                 adRequest = new AdRequest.Builder().build();
-                reaching.setAdListener(new AdListener() {
-                    // The preloaded ad waits here. dark polls isLoaded before documents shows it.
+                admobPreloadAd.setAdListener(new AdListener() {
+                    // The preloaded ad waits here. isPreloadedReady polls isLoaded before
+                    // showPreloaded shows it.
                     public void onAdLoaded() {
                     }
 
@@ -365,7 +367,7 @@ public class shishirkumar {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                         String curDateTime = new Date(System.currentTimeMillis()).toString();
-                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
+                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.preloadPlacement;
                         theEditor.putLong(keyCount, shishirkumar.prefs.getLong(keyCount, 0L) + 1);
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
@@ -376,10 +378,10 @@ public class shishirkumar {
                     public void onAdClosed() {
                     }
                 });
-                reaching.loadAd(adRequest);
+                admobPreloadAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)) {
-                facebookAdLend = new InterstitialAd(activity, adID);
-                facebookAdLend.setAdListener(new InterstitialAdListener() {
+                facebookPreloadAd = new InterstitialAd(activity, adID);
+                facebookPreloadAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.e("AdTracker", adError.getErrorMessage() + shishirkumar.errorSuffix);
@@ -396,7 +398,7 @@ public class shishirkumar {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                         String curDateTime = new Date(System.currentTimeMillis()).toString();
-                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
+                        String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.preloadPlacement;
                         theEditor.putLong(keyCount, shishirkumar.prefs.getLong(keyCount, 0L) + 1);
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
@@ -416,17 +418,17 @@ public class shishirkumar {
                     public void onLoggingImpression(Ad ad) {
                     }
                 });
-                facebookAdLend.loadAd();
+                facebookPreloadAd.loadAd();
             } else if (adType.equals(unityType)) {
                 // the id has the form "gameId#placementId"
                 String[] uAds = adID.split("#");
-                buddha = "";
-                martini = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacementId = "";
                 if (uAds.length == 2) {
-                    buddha = uAds[0];
-                    martini = uAds[1];
-                    if (!UnityAds.isReady(martini)) {
-                        UnityAds.initialize(currentActivity, buddha, new IUnityAdsListener() {
+                    preloadUnityGameId = uAds[0];
+                    preloadUnityPlacementId = uAds[1];
+                    if (!UnityAds.isReady(preloadUnityPlacementId)) {
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -440,7 +442,7 @@ public class shishirkumar {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor theEditor = shishirkumar.prefs.edit();
                                     String curDateTime = new Date(System.currentTimeMillis()).toString();
-                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
+                                    String keyCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.preloadPlacement;
                                     theEditor.putLong(keyCount, 1 + shishirkumar.prefs.getLong(keyCount, 0L));
                                     String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                     theEditor.putLong(keyTotalCount, 1 + shishirkumar.prefs.getLong(keyTotalCount, 0L));
@@ -453,7 +455,7 @@ public class shishirkumar {
                                 }
                                 SharedPreferences.Editor theEditor2 = shishirkumar.prefs.edit();
                                 String curDateTime2 = new Date(System.currentTimeMillis()).toString();
-                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.geophysics;
+                                String keyCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.preloadPlacement;
                                 theEditor2.putLong(keyCount2, 1 + shishirkumar.prefs.getLong(keyCount2, 0L));
                                 String keyTotalCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                 theEditor2.putLong(keyTotalCount2, 1 + shishirkumar.prefs.getLong(keyTotalCount2, 0L));
@@ -472,7 +474,7 @@ public class shishirkumar {
                     }
                 }
             } else if (prefs.getBoolean("thrive", false)) {
-                // Unlike multiplied, this toast is for an unknown adType. A malformed Unity id is
+                // Unlike loadAndShow, this toast is for an unknown adType. A malformed Unity id is
                 // silent here.
                 Toast.makeText(appContext, appContext.getSharedPreferences("sion", 0).getString("does", emptyString), 1).show();
             }
@@ -486,10 +488,10 @@ public class shishirkumar {
     }
 
     /**
-     * Tells whether the lend-preloaded ad can be shown. This requires an earlier load request from
+     * Tells whether the preloaded ad can be shown. This requires an earlier load request from
      * an activity of the same class.
      */
-    public static boolean dark(Activity activity) {
+    public static boolean isPreloadedReady(Activity activity) {
         if (currentActivity == null || activity == null) {
             return false;
         }
@@ -503,21 +505,21 @@ public class shishirkumar {
                 return false;
             }
             if (adType.equals(admobType)) {
-                if (reaching == null) {
+                if (admobPreloadAd == null) {
                     return false;
                 }
-                return reaching.isLoaded();
+                return admobPreloadAd.isLoaded();
             } else if (adType.equals(facebookType)) {
-                if (facebookAdLend == null) {
+                if (facebookPreloadAd == null) {
                     return false;
                 }
-                return facebookAdLend.isAdLoaded();
+                return facebookPreloadAd.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                // Side effect: clears the game id and placement kept for multiplied, so a later
-                // border showing the multiplied slot gets an empty Unity placement.
-                estimate = "";
-                krishnendu = "";
-                return UnityAds.isReady(martini);
+                // Side effect: clears the game id and placement kept for loadAndShow, so a later
+                // showAd showing the loadAndShow slot gets an empty Unity placement.
+                unityGameId = "";
+                unityPlacementId = "";
+                return UnityAds.isReady(preloadUnityPlacementId);
             } else {
                 if (prefs.getBoolean("thrive", false)) {
                     Toast.makeText(applicationContext, prefs.getString("does", emptyString), 1).show();
@@ -534,12 +536,12 @@ public class shishirkumar {
     }
 
     /**
-     * Shows the ad preloaded by lend, going through ishan first when virusID is nonzero. A null
+     * Shows the preloaded ad, going through ishan first when countdown is nonzero. A null
      * currentActivity (no load yet) throws here, and the catch below handles it.
      */
-    public static void documents(Activity activity, long virusID, String placement) {
+    public static void showPreloaded(Activity activity, long countdown, String placement) {
         prefs = activity.getSharedPreferences("sion", 0);
-        // Set before the try, so border picks the lend slot even when this method returns early.
+        // Set before the try, so showAd picks the preload slot even when this method returns early.
         fromAdLoad = false;
         try {
             resultActivity = activity;
@@ -552,7 +554,7 @@ public class shishirkumar {
                 }
                 return;
             }
-            stands = placement;
+            shownPlacement = placement;
             SharedPreferences.Editor theEditor = prefs.edit();
             String curDateTime = new Date(System.currentTimeMillis()).toString();
             String keyCount = "vendors" + curDateTime.replace(dateSeparator, emptyString) + placement;
@@ -563,15 +565,15 @@ public class shishirkumar {
             theEditor.putLong(keyTotalCount, 1 + prefs.getLong(keyTotalCount, 0L));
             theEditor.apply();
             prefs = activity.getSharedPreferences("sion", 0);
-            if (virusID != 0) {
+            if (countdown != 0) {
                 Intent i = new Intent(applicationContext, ishan.class);
-                i.putExtra("isle", virusID);
+                i.putExtra("isle", countdown);
                 i.putExtra("planner", prefs.getString("planner", emptyString));
-                // The result comes back through palace, which shows the ad only on this request
+                // The result comes back through onResult, which shows the ad only on this request
                 // code with RESULT_OK.
                 resultActivity.startActivityForResult(i, requestCode);
             } else {
-                border();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("AdTracker", e.getMessage() + errorSuffix);
@@ -582,14 +584,14 @@ public class shishirkumar {
     }
 
     /**
-     * Called from multiplied's AdMob onAdLoaded. Counts the show, then shows the multiplied slot,
+     * Called from loadAndShow's AdMob onAdLoaded. Counts the show, then shows the loadAndShow slot,
      * either directly or after ishan.
      */
-    public static void madana(Activity activity, long virusID, String placement) {
+    public static void showLoaded(Activity activity, long countdown, String placement) {
         prefs = activity.getSharedPreferences("sion", 0);
         fromAdLoad = true;
         try {
-            stands = placement;
+            shownPlacement = placement;
             SharedPreferences.Editor theEditor = prefs.edit();
             String curDateTime = new Date(System.currentTimeMillis()).toString();
             String keyCount = "vendors" + curDateTime.replace(dateSeparator, emptyString) + placement;
@@ -598,17 +600,17 @@ public class shishirkumar {
             theEditor.putLong(keyTotalCount, 1 + prefs.getLong(keyTotalCount, 0L));
             theEditor.apply();
             prefs = activity.getSharedPreferences("sion", 0);
-            if (virusID != 0) {
-                // Records the "steals" value under "economists". border overwrites it with
+            if (countdown != 0) {
+                // Records the "steals" value under "economists". showAd overwrites it with
                 // "powerpoint" when the ad is actually shown.
                 prefs.edit().putString("economists", prefs.getString("steals", emptyString)).apply();
-                // Uses the context and activity saved by multiplied, not the activity argument.
+                // Uses the context and activity saved by loadAndShow, not the activity argument.
                 Intent i = new Intent(appContext, ishan.class);
-                i.putExtra("isle", virusID);
+                i.putExtra("isle", countdown);
                 i.putExtra("planner", prefs.getString("planner", emptyString));
                 currentActivity.startActivityForResult(i, requestCode);
             } else {
-                border();
+                showAd();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("thrive", false)) {
@@ -620,21 +622,21 @@ public class shishirkumar {
     /**
      * Releases both slots of the current network. Unity needs no release and is left alone.
      */
-    public static void tanks(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(admobType)) {
-                    if (reaching != null) {
+                    if (admobPreloadAd != null) {
                         // AdMob interstitials are only dereferenced. The admobAd null check in
-                        // multiplied's onAdLoaded relies on this.
-                        reaching = null;
+                        // loadAndShow's onAdLoaded relies on this.
+                        admobPreloadAd = null;
                     }
                     if (admobAd != null) {
                         admobAd = null;
                     }
                 } else if (adType.equals(facebookType)) {
-                    if (facebookAdLend != null) {
-                        facebookAdLend.destroy();
+                    if (facebookPreloadAd != null) {
+                        facebookPreloadAd.destroy();
                     }
                     if (facebookAd != null) {
                         facebookAd.destroy();
@@ -655,26 +657,26 @@ public class shishirkumar {
      * resultCode -1 is Activity.RESULT_OK. Any other result, or another request code, leaves the
      * ad unshown.
      */
-    static void palace(int requestCodeOriginal, int resultCode, Intent data) {
+    static void onResult(int requestCodeOriginal, int resultCode, Intent data) {
         if (requestCodeOriginal == requestCode && resultCode == -1) {
-            border();
+            showAd();
         }
     }
 
     /**
      * Shows the slot chosen by fromAdLoad. Uses the prefs, adType and contexts left by earlier
-     * calls, since palace passes no activity.
+     * calls, since onResult passes no activity.
      */
-    static void border() {
+    static void showAd() {
         try {
             // Copied to "economists" just before each show. An AdMob or Facebook slot that is null
             // gets neither the write nor the show.
             String lastSlot = prefs.getString("powerpoint", emptyString);
             if (adType.equals(admobType)) {
                 if (!fromAdLoad) {
-                    if (reaching != null) {
+                    if (admobPreloadAd != null) {
                         prefs.edit().putString("economists", lastSlot).apply();
-                        reaching.show();
+                        admobPreloadAd.show();
                     }
                 } else if (admobAd != null) {
                     prefs.edit().putString("economists", lastSlot).apply();
@@ -682,9 +684,9 @@ public class shishirkumar {
                 }
             } else if (adType.equals(facebookType)) {
                 if (!fromAdLoad) {
-                    if (facebookAdLend != null) {
+                    if (facebookPreloadAd != null) {
                         prefs.edit().putString("economists", lastSlot).apply();
-                        facebookAdLend.show();
+                        facebookPreloadAd.show();
                     }
                 } else if (facebookAd != null) {
                     prefs.edit().putString("economists", lastSlot).apply();
@@ -693,10 +695,10 @@ public class shishirkumar {
             } else if (adType.equals(unityType)) {
                 if (!fromAdLoad) {
                     prefs.edit().putString("economists", lastSlot).apply();
-                    UnityAds.show(currentActivity, martini);
+                    UnityAds.show(currentActivity, preloadUnityPlacementId);
                 } else {
                     prefs.edit().putString("economists", lastSlot).apply();
-                    UnityAds.show(currentActivity, krishnendu);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
             } else if (prefs.getBoolean("thrive", false)) {
                 Toast.makeText(applicationContext, prefs.getString("does", emptyString), 1).show();

@@ -15,7 +15,7 @@ public class three {
     // most shows and most clicks a day
     public long maxShows;
     public long maxClicks;
-    // delay, frequency and limit for shishirkumar.hemamdar
+    // delay, frequency and limit for shishirkumar.isAdDue
     public long delay;
     public long frequency;
     public long limit;

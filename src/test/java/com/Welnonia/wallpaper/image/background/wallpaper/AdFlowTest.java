@@ -66,8 +66,8 @@ public class AdFlowTest {
 
         countdown(screen, 3000);
         assertEquals(1, shown("AdMob"));
-        assertEquals(1, shishirkumar.either(screen, OPEN));
-        assertEquals(1, shishirkumar.either(screen, "all"));
+        assertEquals(1, shishirkumar.showCount(screen, OPEN));
+        assertEquals(1, shishirkumar.showCount(screen, "all"));
         // back from the opening ad, the screen stays
         controller.pause().resume();
         assertFalse(screen.isFinishing());
@@ -79,7 +79,7 @@ public class AdFlowTest {
         ActivityController<operate> controller = Robolectric.buildActivity(operate.class).setup();
         controller.get().findViewById(R.id.diagonal).performClick();
         assertEquals(1, shown("AdMob"));
-        assertEquals(1, shishirkumar.either(controller.get(), CONTINUE));
+        assertEquals(1, shishirkumar.showCount(controller.get(), CONTINUE));
         assertFalse(controller.get().isFinishing());
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
@@ -90,7 +90,7 @@ public class AdFlowTest {
         assertEquals(0, shown("Facebook"));
         countdown(screen, 2000);
         assertEquals(1, shown("Facebook"));
-        assertEquals(2, shishirkumar.either(screen, CONTINUE));
+        assertEquals(2, shishirkumar.showCount(screen, CONTINUE));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class AdFlowTest {
         operate screen = Robolectric.buildActivity(operate.class).setup().get();
         assertEquals(1, shown("Facebook"));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
-        assertEquals(0, shishirkumar.either(screen, OPEN));
+        assertEquals(0, shishirkumar.showCount(screen, OPEN));
     }
 
     @Test
@@ -109,19 +109,19 @@ public class AdFlowTest {
         assertEquals(0, shown("UnityAds"));
         screen.findViewById(R.id.diagonal).performClick();
         assertEquals(1, shown("UnityAds"));
-        assertEquals(1, shishirkumar.either(screen, CONTINUE));
-        assertEquals(1, shishirkumar.level(screen, CONTINUE));
+        assertEquals(1, shishirkumar.showCount(screen, CONTINUE));
+        assertEquals(1, shishirkumar.clickCount(screen, CONTINUE));
 
         operate second = Robolectric.buildActivity(operate.class).setup().get();
         assertEquals(2, shown("UnityAds"));
-        assertEquals(1, shishirkumar.level(second, OPEN));
+        assertEquals(1, shishirkumar.clickCount(second, OPEN));
     }
 
     @Test
     public void moreAppsZoneShowsWhenDueAndNotWhenAbsentUnknownOrSpent() {
         forwarding screen = Robolectric.buildActivity(forwarding.class).setup().get();
         assertEquals(1, shown("AdMob"));
-        assertEquals(1, shishirkumar.either(screen, MORE));
+        assertEquals(1, shishirkumar.showCount(screen, MORE));
 
         zones(null, null, null);
         Robolectric.buildActivity(forwarding.class).setup();
@@ -130,7 +130,7 @@ public class AdFlowTest {
         zones(null, null, "admob,more-unit,1,3,0,1,100,0");
         Robolectric.buildActivity(forwarding.class).setup();
         assertEquals(1, shown("AdMob"));
-        assertEquals(1, shishirkumar.either(screen, MORE));
+        assertEquals(1, shishirkumar.showCount(screen, MORE));
     }
 
     @Test
@@ -138,20 +138,20 @@ public class AdFlowTest {
         zones(null, "admob,continue-unit,5,3,0,1,100,0", null);
         ActivityController<operate> controller = Robolectric.buildActivity(operate.class).setup();
         controller.get().findViewById(R.id.diagonal).performClick();
-        InterstitialAd used = shishirkumar.reaching;
+        InterstitialAd used = shishirkumar.admobPreloadAd;
         assertFalse(used.isLoaded());
         prefs().edit().putString("economists", "countdown").apply();
         controller.pause().resume();
-        assertNotSame(used, shishirkumar.reaching);
+        assertNotSame(used, shishirkumar.admobPreloadAd);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shishirkumar.reaching.isLoaded());
+        assertTrue(shishirkumar.admobPreloadAd.isLoaded());
 
-        shishirkumar.lend("other-unit", controller.get(), "other");
-        InterstitialAd other = shishirkumar.reaching;
+        shishirkumar.preload("other-unit", controller.get(), "other");
+        InterstitialAd other = shishirkumar.admobPreloadAd;
         prefs().edit().putString("economists", "countdown").apply();
         controller.pause().resume();
-        assertEquals(CONTINUE, shishirkumar.geophysics);
-        assertNotSame(other, shishirkumar.reaching);
+        assertEquals(CONTINUE, shishirkumar.preloadPlacement);
+        assertNotSame(other, shishirkumar.admobPreloadAd);
     }
 
     @Test
@@ -159,12 +159,12 @@ public class AdFlowTest {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         StringBuilder due = new StringBuilder();
         for (int i = 0; i < 9; i++) {
-            due.append(shishirkumar.hemamdar(activity, "p", 2L, 3L, 100L) ? "x" : ".");
+            due.append(shishirkumar.isAdDue(activity, "p", 2L, 3L, 100L) ? "x" : ".");
         }
         assertEquals("..x..x..x", due.toString());
-        assertFalse(shishirkumar.hemamdar(activity, "q", 0L, 1L, 0L));
+        assertFalse(shishirkumar.isAdDue(activity, "q", 0L, 1L, 0L));
         prefs().edit().putLong("appendr", 5).apply();
-        assertFalse(shishirkumar.hemamdar(activity, "r", 0L, 1L, 5L));
-        assertTrue(shishirkumar.hemamdar(activity, "r", 0L, 1L, 6L));
+        assertFalse(shishirkumar.isAdDue(activity, "r", 0L, 1L, 5L));
+        assertTrue(shishirkumar.isAdDue(activity, "r", 0L, 1L, 6L));
     }
 }
