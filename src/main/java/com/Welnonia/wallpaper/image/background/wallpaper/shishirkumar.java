@@ -70,7 +70,6 @@ public class shishirkumar {
     private static Context appContext = null;
     private static Context applicationContext = null;
     private static String crewsDefault = null;
-    private static String placeholder;
     private static com.google.android.gms.ads.InterstitialAd admobAd = null;
     // AdMob interstitial loaded by preload
     public static com.google.android.gms.ads.InterstitialAd admobPreloadAd = null;
@@ -81,8 +80,7 @@ public class shishirkumar {
      * stored in preferences match only if they are already lowercase.
      */
     public static void setAdType(String type) {
-        String lowerCase = type.toLowerCase();
-        adType = lowerCase;
+        adType = type.toLowerCase();
     }
 
     /**
@@ -93,7 +91,7 @@ public class shishirkumar {
         // getString never returns null here, so after one pass facebookType is set and later calls
         // change nothing. loadCount is reset to 0 only on that first pass.
         if (facebookType == null) {
-            prefs = activity.getSharedPreferences("sion", 0);
+            prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("vancouver", emptyString);
@@ -113,8 +111,8 @@ public class shishirkumar {
         // per-day key, "vendors" + yyyymmdd + placement, so the count starts again at zero each
         // day. Returns today's show count for the placement.
         String keyCount = "vendors" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
-        prefs = activity.getSharedPreferences("sion", 0);
-        return Long.valueOf(prefs.getLong(keyCount, 0L)).longValue();
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
+        return prefs.getLong(keyCount, 0L);
     }
 
     /**
@@ -123,27 +121,26 @@ public class shishirkumar {
      */
     public static long clickCount(Activity activity, String tag) {
         String keyCount = "chaarudatt" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + tag;
-        prefs = activity.getSharedPreferences("sion", 0);
-        return Long.valueOf(prefs.getLong(keyCount, 0L)).longValue();
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
+        return prefs.getLong(keyCount, 0L);
     }
 
     // Counts this request for the placement and tells whether an ad is due after the delay, at the given frequency, below the limit
     public static Boolean isAdDue(Activity activity, String placement, Long showZoneAdDelay, Long showZoneAdFrequency, Long showZoneAdMaxLimit) {
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         SharedPreferences.Editor theEditor = prefs.edit();
         String keyCount = "paralegal" + placement;
         // The stored counter goes up on every call, whether or not an ad turns out to be due.
-        Long zoneCount = Long.valueOf(prefs.getLong(keyCount, 0L));
-        Long zoneCount2 = Long.valueOf(zoneCount.longValue() + 1);
-        theEditor.putLong(keyCount, zoneCount2.longValue());
+        long zoneCount = prefs.getLong(keyCount, 0L) + 1;
+        theEditor.putLong(keyCount, zoneCount);
         theEditor.apply();
-        prefs = activity.getSharedPreferences("sion", 0);
-        Long maxCount = Long.valueOf(prefs.getLong("append" + placement, 0L));
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
+        long maxCount = prefs.getLong("append" + placement, 0L);
         // Worked example: with delay 2 and frequency 3, counts 1 and 2 are held back, and count 3
         // gives (3-2-1)%3 = 0, so an ad is due. Counts 6 and 9 are due next. A frequency of 0
         // throws ArithmeticException, and a null argument throws on unboxing.
-        long tmpCount = (zoneCount2.longValue() - showZoneAdDelay.longValue()) - 1;
-        if (zoneCount2.longValue() > showZoneAdDelay.longValue() && (Long.valueOf(tmpCount).longValue() % showZoneAdFrequency.longValue()) == 0 && maxCount.longValue() < showZoneAdMaxLimit.longValue()) {
+        long tmpCount = zoneCount - showZoneAdDelay - 1;
+        if (zoneCount > showZoneAdDelay && tmpCount % showZoneAdFrequency == 0 && maxCount < showZoneAdMaxLimit) {
             return true;
         }
         return false;
@@ -154,13 +151,12 @@ public class shishirkumar {
      * handed to showLoaded; when it is nonzero, the ishan screen runs first.
      */
     public static void loadAndShow(final String adID, Activity activity, final Long countdown, final String placement) {
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             appContext = activity;
             loadPlacement = placement;
             requestedPlacement = placement;
-            placeholder = placeholder;
             loadCount++;
             // Checked in this order, so if two stored type names are equal, AdMob wins over
             // Facebook and Facebook over Unity.
@@ -182,7 +178,7 @@ public class shishirkumar {
                         // Error toasts appear only while the "thrive" flag is set in preferences.
                         // This holds for every toast in this class.
                         if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                            Toast.makeText(shishirkumar.appContext, errorCode + shishirkumar.errorSuffix, 1).show();
+                            Toast.makeText(shishirkumar.appContext, errorCode + shishirkumar.errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -200,7 +196,7 @@ public class shishirkumar {
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
                         theEditor.apply();
-                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                     }
 
                     public void onAdClosed() {
@@ -214,7 +210,7 @@ public class shishirkumar {
                     public void onError(Ad ad, AdError adError) {
                         System.out.println(adError.getErrorMessage());
                         if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                            Toast.makeText(shishirkumar.appContext, adError.getErrorMessage(), 1).show();
+                            Toast.makeText(shishirkumar.appContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -236,7 +232,7 @@ public class shishirkumar {
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
                         theEditor.apply();
-                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -289,7 +285,7 @@ public class shishirkumar {
                                     String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                     theEditor.putLong(keyTotalCount, 1 + shishirkumar.prefs.getLong(keyTotalCount, 0L));
                                     theEditor.apply();
-                                    shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                                    shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                                     return;
                                 }
                                 // Every state except ERROR returns here, so only COMPLETED and
@@ -304,14 +300,14 @@ public class shishirkumar {
                                 String keyTotalCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                 theEditor2.putLong(keyTotalCount2, 1 + shishirkumar.prefs.getLong(keyTotalCount2, 0L));
                                 theEditor2.apply();
-                                shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                                shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                                 System.out.println(message);
                                 if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                                    Toast.makeText(shishirkumar.appContext, message, 1).show();
+                                    Toast.makeText(shishirkumar.appContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }, prefs.getBoolean("thrive", false));
@@ -319,7 +315,7 @@ public class shishirkumar {
                 } else if (prefs.getBoolean("thrive", false)) {
                     // Reached only for a Unity id without exactly one '#'. An unknown adType is
                     // silent in this method.
-                    Toast.makeText(appContext, prefs.getString("does", emptyString), 1).show();
+                    Toast.makeText(appContext, prefs.getString("does", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
@@ -327,7 +323,7 @@ public class shishirkumar {
             // propagating to the caller.
             System.out.println(e.getMessage());
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -336,11 +332,10 @@ public class shishirkumar {
      * Preloads an interstitial for showPreloaded to show later. Nothing is shown on load.
      */
     public static void preload(String adID, Activity activity, final String placement) {
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             appContext = activity;
-            placeholder = placeholder;
             preloadPlacement = placement;
             requestedPlacement = placement;
             loadCount++;
@@ -357,7 +352,7 @@ public class shishirkumar {
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("AdTracker", errorCode + shishirkumar.errorSuffix);
                         if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                            Toast.makeText(shishirkumar.appContext, errorCode + shishirkumar.errorSuffix, 1).show();
+                            Toast.makeText(shishirkumar.appContext, errorCode + shishirkumar.errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -372,7 +367,7 @@ public class shishirkumar {
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
                         theEditor.apply();
-                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                     }
 
                     public void onAdClosed() {
@@ -386,7 +381,7 @@ public class shishirkumar {
                     public void onError(Ad ad, AdError adError) {
                         Log.e("AdTracker", adError.getErrorMessage() + shishirkumar.errorSuffix);
                         if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                            Toast.makeText(shishirkumar.appContext, adError.getErrorMessage(), 1).show();
+                            Toast.makeText(shishirkumar.appContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -403,7 +398,7 @@ public class shishirkumar {
                         String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                         theEditor.putLong(keyTotalCount, shishirkumar.prefs.getLong(keyTotalCount, 0L) + 1);
                         theEditor.apply();
-                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                        shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -447,7 +442,7 @@ public class shishirkumar {
                                     String keyTotalCount = "chaarudatt" + curDateTime.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                     theEditor.putLong(keyTotalCount, 1 + shishirkumar.prefs.getLong(keyTotalCount, 0L));
                                     theEditor.apply();
-                                    shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                                    shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                                     return;
                                 }
                                 if (result == UnityAds.FinishState.SKIPPED || result != UnityAds.FinishState.ERROR) {
@@ -460,14 +455,14 @@ public class shishirkumar {
                                 String keyTotalCount2 = "chaarudatt" + curDateTime2.replace(shishirkumar.dateSeparator, shishirkumar.emptyString) + shishirkumar.prefs.getString("decatur", shishirkumar.emptyString);
                                 theEditor2.putLong(keyTotalCount2, 1 + shishirkumar.prefs.getLong(keyTotalCount2, 0L));
                                 theEditor2.apply();
-                                shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", 0);
+                                shishirkumar.prefs = shishirkumar.currentActivity.getSharedPreferences("sion", Context.MODE_PRIVATE);
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                                 System.out.println(message);
                                 if (shishirkumar.prefs.getBoolean("thrive", false)) {
-                                    Toast.makeText(shishirkumar.appContext, message, 1).show();
+                                    Toast.makeText(shishirkumar.appContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }, prefs.getBoolean("thrive", false));
@@ -476,13 +471,13 @@ public class shishirkumar {
             } else if (prefs.getBoolean("thrive", false)) {
                 // Unlike loadAndShow, this toast is for an unknown adType. A malformed Unity id is
                 // silent here.
-                Toast.makeText(appContext, appContext.getSharedPreferences("sion", 0).getString("does", emptyString), 1).show();
+                Toast.makeText(appContext, appContext.getSharedPreferences("sion", Context.MODE_PRIVATE).getString("does", emptyString), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             Log.e("AdTracker", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -495,7 +490,7 @@ public class shishirkumar {
         if (currentActivity == null || activity == null) {
             return false;
         }
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         // Compared by class name, so a new instance of the same screen still counts as a match.
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {
             return false;
@@ -522,14 +517,14 @@ public class shishirkumar {
                 return UnityAds.isReady(preloadUnityPlacementId);
             } else {
                 if (prefs.getBoolean("thrive", false)) {
-                    Toast.makeText(applicationContext, prefs.getString("does", emptyString), 1).show();
+                    Toast.makeText(applicationContext, prefs.getString("does", emptyString), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception e) {
             Log.e("AdTracker", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(applicationContext, e.getMessage(), 1).show();
+                Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -540,7 +535,7 @@ public class shishirkumar {
      * currentActivity (no load yet) throws here, and the catch below handles it.
      */
     public static void showPreloaded(Activity activity, long countdown, String placement) {
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         // Set before the try, so showAd picks the preload slot even when this method returns early.
         fromAdLoad = false;
         try {
@@ -549,7 +544,7 @@ public class shishirkumar {
             // An ad loaded from one screen class is never shown from another.
             if (!currentActivity.getLocalClassName().equals(resultActivity.getLocalClassName())) {
                 if (prefs.getBoolean("thrive", false)) {
-                    Toast.makeText(applicationContext, prefs.getString("advertise", emptyString), 1).show();
+                    Toast.makeText(applicationContext, prefs.getString("advertise", emptyString), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -564,7 +559,7 @@ public class shishirkumar {
             String keyTotalCount = "vendors" + curDateTime.replace(dateSeparator, emptyString) + prefs.getString("decatur", emptyString);
             theEditor.putLong(keyTotalCount, 1 + prefs.getLong(keyTotalCount, 0L));
             theEditor.apply();
-            prefs = activity.getSharedPreferences("sion", 0);
+            prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
             if (countdown != 0) {
                 Intent i = new Intent(applicationContext, ishan.class);
                 i.putExtra("isle", countdown);
@@ -578,7 +573,7 @@ public class shishirkumar {
         } catch (Exception e) {
             Log.e("AdTracker", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(applicationContext, e.getMessage(), 1).show();
+                Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -588,7 +583,7 @@ public class shishirkumar {
      * either directly or after ishan.
      */
     public static void showLoaded(Activity activity, long countdown, String placement) {
-        prefs = activity.getSharedPreferences("sion", 0);
+        prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
         fromAdLoad = true;
         try {
             shownPlacement = placement;
@@ -599,7 +594,7 @@ public class shishirkumar {
             String keyTotalCount = "vendors" + curDateTime.replace(dateSeparator, emptyString) + prefs.getString("decatur", emptyString);
             theEditor.putLong(keyTotalCount, 1 + prefs.getLong(keyTotalCount, 0L));
             theEditor.apply();
-            prefs = activity.getSharedPreferences("sion", 0);
+            prefs = activity.getSharedPreferences("sion", Context.MODE_PRIVATE);
             if (countdown != 0) {
                 // Records the "steals" value under "economists". showAd overwrites it with
                 // "powerpoint" when the ad is actually shown.
@@ -614,7 +609,7 @@ public class shishirkumar {
             }
         } catch (Exception e) {
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -642,23 +637,22 @@ public class shishirkumar {
                         facebookAd.destroy();
                     }
                 } else if (!adType.equals(unityType) && prefs.getBoolean("thrive", false)) {
-                    Toast.makeText(activity, prefs.getString("does", emptyString), 1).show();
+                    Toast.makeText(activity, prefs.getString("does", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             Log.e("AdTracker", e.getMessage());
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(activity, e.getMessage(), 1).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Any other result, or another request code, leaves the
-     * ad unshown.
+     * Any result other than RESULT_OK, or another request code, leaves the ad unshown.
      */
     static void onResult(int requestCodeOriginal, int resultCode, Intent data) {
-        if (requestCodeOriginal == requestCode && resultCode == -1) {
+        if (requestCodeOriginal == requestCode && resultCode == Activity.RESULT_OK) {
             showAd();
         }
     }
@@ -701,12 +695,12 @@ public class shishirkumar {
                     UnityAds.show(currentActivity, unityPlacementId);
                 }
             } else if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(applicationContext, prefs.getString("does", emptyString), 1).show();
+                Toast.makeText(applicationContext, prefs.getString("does", emptyString), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Log.e("AdTracker", e.getMessage());
             if (prefs.getBoolean("thrive", false)) {
-                Toast.makeText(applicationContext, e.getMessage(), 1).show();
+                Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
