@@ -28,34 +28,34 @@ public class operate extends Activity {
     long bogus;
     long americans;
     long dissent;
-    long uptime;
-    long necessity;
+    long rateCount;
+    long promptCount;
     String jews;
     String browsing;
-    String decatur;
-    String millennium;
-    String carb;
-    String wage;
-    String kontakt;
-    String powerpoint;
-    String accrued;
-    String foam;
+    String totalPlacement;
+    String emptyString;
+    String marketPrefix;
+    String openPlacement;
+    String linkRecord;
+    String adRecord;
+    String linkPrefix;
+    String webStorePrefix;
     String partnering;
-    String marathon;
+    String idleRecord;
     String abduljaleel;
-    String routed;
-    String worried;
+    String storePackage;
+    String globalFallback;
     String almond;
     String markings;
     String room;
     String jamaica;
     int globalFlags;
     String manoth;
-    String utkarsha;
-    String steals;
-    String vancouver;
-    Button initialize;
-    Button justify;
+    String continuePlacement;
+    String countdownRecord;
+    String errorSuffix;
+    Button rateButton;
+    Button continueButton;
     long resumeCount;
     SharedPreferences prefs;
     keypad keypadHolder;
@@ -69,38 +69,38 @@ public class operate extends Activity {
         resumeCount = 0;
         keypadHolder = new keypad();
         prefs = getSharedPreferences("sion", MODE_PRIVATE);
-        marathon = prefs.getString("marathon", "");
-        wage = prefs.getString("wage", "");
-        utkarsha = prefs.getString("utkarsha", "");
-        steals = prefs.getString("steals", "");
-        powerpoint = prefs.getString("powerpoint", "");
-        kontakt = prefs.getString("kontakt", "");
-        decatur = prefs.getString("decatur", "");
+        idleRecord = prefs.getString("marathon", "");
+        openPlacement = prefs.getString("wage", "");
+        continuePlacement = prefs.getString("utkarsha", "");
+        countdownRecord = prefs.getString("steals", "");
+        adRecord = prefs.getString("powerpoint", "");
+        linkRecord = prefs.getString("kontakt", "");
+        totalPlacement = prefs.getString("decatur", "");
         browsing = prefs.getString("browsing", "");
         jews = prefs.getString("jews", "");
-        routed = prefs.getString("routed", "");
-        millennium = "";
-        vancouver = prefs.getString("vancouver", "");
+        storePackage = prefs.getString("routed", "");
+        emptyString = "";
+        errorSuffix = prefs.getString("vancouver", "");
         jamaica = prefs.getString("jamaica", "");
         manoth = prefs.getString("manoth", "");
         almond = prefs.getString("almond", "");
         markings = prefs.getString("markings", "");
         room = prefs.getString("room", "");
         partnering = prefs.getString("partnering", "");
-        carb = prefs.getString("carb", "");
-        foam = prefs.getString("foam", "");
-        accrued = prefs.getString("accrued", "");
+        marketPrefix = prefs.getString("carb", "");
+        webStorePrefix = prefs.getString("foam", "");
+        linkPrefix = prefs.getString("accrued", "");
         abduljaleel = prefs.getString("abduljaleel", "");
-        worried = prefs.getString("worried", "");
+        globalFallback = prefs.getString("worried", "");
         uncover = prefs.getString("uncover", "");
 
         // The "global" entry, or "worried" when it is absent, must hold an integer in text form;
         // otherwise parseInt throws NumberFormatException and onCreate fails before the layout is
         // set.
-        globalFlags = Integer.parseInt(prefs.getString("global", worried));
-        // "economists" records what this activity last launched. It is reset to marathon here and
-        // in onDestroy, and onResume decides from it whether to stay open.
-        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", marathon).apply();
+        globalFlags = Integer.parseInt(prefs.getString("global", globalFallback));
+        // "economists" records what this activity last launched. It is reset to idleRecord here
+        // and in onDestroy, and onResume decides from it whether to stay open.
+        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", idleRecord).apply();
         // "roland" holds a JSON object for keypad. When it is absent, an empty object is read, so
         // key, dereferenced below without a null check, is never null.
         keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
@@ -110,58 +110,58 @@ public class operate extends Activity {
         bogus = prefs.getLong("bogus",0);
         americans = prefs.getLong("americans",0);
         dissent = prefs.getLong("dissent",0);
-        uptime = prefs.getLong("uptime",0);
-        necessity = prefs.getLong("necessity",0);
+        rateCount = prefs.getLong("uptime",0);
+        promptCount = prefs.getLong("necessity",0);
         setContentView(R.layout.boone);
-        initialize = (Button)findViewById(R.id.suvs);
-        initialize.setText(prefs.getString("lakers",""));
-        justify = (Button)findViewById(R.id.diagonal);
-        justify.setText(prefs.getString("indrakanta",""));
-        initialize.setOnClickListener(new RateListener());
-        justify.setOnClickListener(new ContinueListener());
-        Button adidas = (Button)findViewById(R.id.adidas);
-        RatingBar lincoln = (RatingBar) findViewById(R.id.lincoln);
-        lincoln.setVisibility(View.GONE);
-        adidas.setOnClickListener((new CloseListener()));
+        rateButton = findViewById(R.id.suvs);
+        rateButton.setText(prefs.getString("lakers",""));
+        continueButton = findViewById(R.id.diagonal);
+        continueButton.setText(prefs.getString("indrakanta",""));
+        rateButton.setOnClickListener(new RateListener());
+        continueButton.setOnClickListener(new ContinueListener());
+        Button closeButton = findViewById(R.id.adidas);
+        RatingBar ratingBar = findViewById(R.id.lincoln);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseListener());
         if(key.quinta31==null){
             key.quinta31="";
         }
 
         shishirkumar.init(this);
 
-        three uu = new three(key.quinta31);
-        boolean abhigyan = false;
-        if ((shishirkumar.showCount(this,wage) < uu.maxShows && shishirkumar.clickCount(this,wage) < uu.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
-                && (shishirkumar.isAdDue(this,wage,uu.delay,uu.frequency,uu.limit))) {
-            abhigyan = true;
+        three openZone = new three(key.quinta31);
+        boolean openAdDue = false;
+        if ((shishirkumar.showCount(this,openPlacement) < openZone.maxShows && shishirkumar.clickCount(this,openPlacement) < openZone.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))
+                && (shishirkumar.isAdDue(this,openPlacement,openZone.delay,openZone.frequency,openZone.limit))) {
+            openAdDue = true;
 
         }
-        if (shishirkumar.showCount(this,decatur) == 0 && (!abhigyan) && uptime < 1 && necessity<5){
+        if (shishirkumar.showCount(this,totalPlacement) == 0 && (!openAdDue) && rateCount < 1 && promptCount<5){
             ((TextView)findViewById(R.id.deserve)).setText(prefs.getString("diffusion",""));
-            lincoln.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
             if(key.quinta32==null){
                 key.quinta32="";
             }
             new three(key.quinta32);
-            if((!prefs.getBoolean("tammy", false) || shishirkumar.showCount(this,decatur)==0) && (separate+doctoral)>key.season && (key.pragmatic.equals(uncover))|| ((bogus+americans>15 && separate+doctoral>1))){
-                Button diagonal = (Button)findViewById(R.id.diagonal);
-                diagonal.setVisibility(View.GONE);
-                Button suvs = (Button)findViewById(R.id.suvs);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) suvs.getLayoutParams();
+            if((!prefs.getBoolean("tammy", false) || shishirkumar.showCount(this,totalPlacement)==0) && (separate+doctoral)>key.season && (key.pragmatic.equals(uncover))|| ((bogus+americans>15 && separate+doctoral>1))){
+                Button continueView = findViewById(R.id.diagonal);
+                continueView.setVisibility(View.GONE);
+                Button rateView = findViewById(R.id.suvs);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rateView.getLayoutParams();
                 // A verb of 0 removes the ALIGN_PARENT_RIGHT rule, so the CENTER_IN_PARENT rule
                 // below decides the position of the remaining button.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                suvs.setLayoutParams(params);
+                rateView.setLayoutParams(params);
                 editor = prefs.edit();
-                // The stored count and the field are both raised, so the necessity<5 gate above
+                // The stored count and the field are both raised, so the promptCount<5 gate above
                 // stops this branch after five entries, whether counted in this instance or in a
                 // later one.
                 editor.putLong("necessity",prefs.getLong("necessity",0)+1);
                 editor.apply();
                 prefs = getSharedPreferences("sion", MODE_PRIVATE);
-                necessity = necessity + 1;
+                promptCount = promptCount + 1;
 
             }
         } else {
@@ -170,32 +170,32 @@ public class operate extends Activity {
         ((TextView)findViewById(R.id.boundaries)).setText(prefs.getString("importer",""));
 
         ((TextView)findViewById(R.id.memory)).setText(prefs.getString("harbor",""));
-        if(abhigyan) {
-            shishirkumar.setAdType(uu.network);
-            shishirkumar.loadAndShow(uu.adId,this, uu.countdown,wage);
+        if(openAdDue) {
+            shishirkumar.setAdType(openZone.network);
+            shishirkumar.loadAndShow(openZone.adId,this, openZone.countdown,openPlacement);
         }
         // key is the object parsed at the start, or the one parsed again inside the branch above.
         // Either way, quinta32 is made non-null before being passed on.
         if(key.quinta32==null){
             key.quinta32="";
         }
-        three uu2 = new three(key.quinta32);
-        boolean abhigyan2=false;
+        three continueZone = new three(key.quinta32);
+        boolean continueAdDue=false;
 
 
-        if ((shishirkumar.showCount(this,utkarsha) < uu2.maxShows && shishirkumar.clickCount(this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-            abhigyan2 = true;
+        if ((shishirkumar.showCount(this,continuePlacement) < continueZone.maxShows && shishirkumar.clickCount(this,continuePlacement)<continueZone.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+            continueAdDue = true;
         }
-        if (abhigyan2) {
-            shishirkumar.setAdType(uu2.network);
-            shishirkumar.preload(uu2.adId, this, utkarsha);
+        if (continueAdDue) {
+            shishirkumar.setAdType(continueZone.network);
+            shishirkumar.preload(continueZone.adId, this, continuePlacement);
         }
 
     }
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", marathon).apply();
+        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", idleRecord).apply();
         super.onDestroy();
 
     }
@@ -208,51 +208,52 @@ public class operate extends Activity {
         resumeCount = resumeCount + 1;
 
         if (resumeCount> 1) {
-                boolean use = false;
+                boolean stay = false;
 
 
 
             if (resumeCount> 1) {
-                // On return, the activity stays open only if the recorded value equals steals or
-                // marathon, or equals powerpoint while shownPlacement equals wage. Any other value
-                // finishes it. Both outcomes reset the record to marathon.
-                if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(steals)) {
-                    use = true;
-                } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(powerpoint)) {
-                    use = shishirkumar.shownPlacement.equals(wage);
-                } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(marathon)) {
-                    use = true;
+                // On return, the activity stays open only if the recorded value equals
+                // countdownRecord or idleRecord, or equals adRecord while shownPlacement equals
+                // openPlacement. Any other value finishes it. Both outcomes reset the record to
+                // idleRecord.
+                if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(countdownRecord)) {
+                    stay = true;
+                } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(adRecord)) {
+                    stay = shishirkumar.shownPlacement.equals(openPlacement);
+                } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(idleRecord)) {
+                    stay = true;
                 }
 
             }
 
-                    if (use) {
+                    if (stay) {
                         keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
                         if(key.quinta32==null){
                             key.quinta32="";
                         }
-                        three uu1 = new three(key.quinta32);
-                        if ((shishirkumar.showCount(this,utkarsha) < uu1.maxShows && shishirkumar.clickCount(this,utkarsha)<uu1.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                        three continueZone = new three(key.quinta32);
+                        if ((shishirkumar.showCount(this,continuePlacement) < continueZone.maxShows && shishirkumar.clickCount(this,continuePlacement)<continueZone.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
                             // When isPreloadedReady() is true, the launch is skipped if
-                            // preloadPlacement already equals utkarsha.
+                            // preloadPlacement already equals continuePlacement.
                             if (shishirkumar.isPreloadedReady(this)) {
-                                if (!shishirkumar.preloadPlacement.equals(utkarsha)) {
+                                if (!shishirkumar.preloadPlacement.equals(continuePlacement)) {
                                     shishirkumar.release(this);
-                                    shishirkumar.setAdType(uu1.network);
-                                    shishirkumar.preload(uu1.adId, this, utkarsha);
+                                    shishirkumar.setAdType(continueZone.network);
+                                    shishirkumar.preload(continueZone.adId, this, continuePlacement);
                                 }
                             } else {
-                                shishirkumar.setAdType(uu1.network);
-                                shishirkumar.preload(uu1.adId, this, utkarsha);
+                                shishirkumar.setAdType(continueZone.network);
+                                shishirkumar.preload(continueZone.adId, this, continuePlacement);
                             }
                         }
 
                         }
-                if (!use) {
-                    getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",marathon).apply();
+                if (!stay) {
+                    getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",idleRecord).apply();
                     finish();
                 } else {
-                    getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",marathon).apply();
+                    getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",idleRecord).apply();
                 }
             }
 
@@ -279,17 +280,17 @@ public class operate extends Activity {
         keypad key = new Gson().fromJson(prefs.getString("roland", "{}"), keypad.class);
 
         public void onClick(View v) {
-            if (shishirkumar.showCount(operate.this,decatur) == 0 && uptime < 1 && necessity<5){
+            if (shishirkumar.showCount(operate.this,totalPlacement) == 0 && rateCount < 1 && promptCount<5){
                 try {
                     openMarketPage(operate.this,operate.this.getPackageName());
                     editor = prefs.edit();
-                    // uptime is raised only after openMarketPage returns without throwing, and the
-                    // rate branch requires uptime<1. So a successful launch disables that branch
-                    // for this activity and, through prefs, for later instances.
+                    // rateCount is raised only after openMarketPage returns without throwing, and
+                    // the rate branch requires rateCount<1. So a successful launch disables that
+                    // branch for this activity and, through prefs, for later instances.
                     editor.putLong("uptime",prefs.getLong("uptime",0)+1);
                     editor.apply();
                     prefs = getSharedPreferences("sion", MODE_PRIVATE);
-                    uptime = uptime + 1;
+                    rateCount = rateCount + 1;
                 } catch (ActivityNotFoundException e3) {
                     finish();
                 }
@@ -297,13 +298,13 @@ public class operate extends Activity {
                 // The first test holds only when separate+doctoral is even. Example: 2+1=3 is odd,
                 // so only the second comparison can match.
                 if((((separate+doctoral)%2)==0 && key.kanwaljeet.toLowerCase().equals(browsing)) || key.kanwaljeet.toLowerCase().equals(jews)) {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(accrued + prefs.getString("combines", "")));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix + prefs.getString("combines", "")));
                     i.addFlags(globalFlags);
                     try {
                         // The value is written before startActivity so that onResume sees it on
-                        // return. Unless kontakt equals one of the values onResume accepts, the
+                        // return. Unless linkRecord equals one of the values onResume accepts, the
                         // activity then finishes.
-                        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",kontakt).apply();
+                        getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists",linkRecord).apply();
                         startActivity(i);
                     } catch (ActivityNotFoundException e) {
                         finish();
@@ -324,18 +325,18 @@ public class operate extends Activity {
             if(key.quinta32==null){
                 key.quinta32="";
             }
-            three uu2 = new three(key.quinta32);
-            boolean abhigyan2=false;
+            three continueZone = new three(key.quinta32);
+            boolean continueAdDue=false;
             // Besides the limits checked in onCreate, this path also needs isAdDue() to pass.
             // Every failing case closes the activity.
-            if ((shishirkumar.showCount(operate.this,utkarsha) < uu2.maxShows && shishirkumar.clickCount(operate.this,utkarsha)<uu2.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-                if (shishirkumar.isAdDue(operate.this,utkarsha,uu2.delay,uu2.frequency,uu2.limit)) {
-                    abhigyan2 = true;
+            if ((shishirkumar.showCount(operate.this,continuePlacement) < continueZone.maxShows && shishirkumar.clickCount(operate.this,continuePlacement)<continueZone.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
+                if (shishirkumar.isAdDue(operate.this,continuePlacement,continueZone.delay,continueZone.frequency,continueZone.limit)) {
+                    continueAdDue = true;
                 }
             }
-            if (abhigyan2) {
+            if (continueAdDue) {
                 if (shishirkumar.isPreloadedReady(operate.this)) {
-                    shishirkumar.showPreloaded(operate.this, uu2.countdown, utkarsha);
+                    shishirkumar.showPreloaded(operate.this, continueZone.countdown, continuePlacement);
                 } else {
                     finish();
                 }
@@ -352,12 +353,12 @@ public class operate extends Activity {
     }
 
     /**
-     * Builds the store intent from the carb prefix and pins it to the handler whose package equals
-     * routed. If no such handler exists, it opens the foam-prefixed link instead. An
+     * Builds the store intent from marketPrefix and pins it to the handler whose package equals
+     * storePackage. If no such handler exists, it opens the link with webStorePrefix instead. An
      * ActivityNotFoundException from that fallback propagates to the caller.
      */
     public void openMarketPage(Context context, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(carb + packageName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + packageName));
         boolean marketFound = false;
 
         // find all applications able to handle our rateIntent
@@ -365,7 +366,7 @@ public class operate extends Activity {
         for (ResolveInfo otherApp : otherApps) {
             // look for the configured store app
 
-            if (otherApp.activityInfo.applicationInfo.packageName.equals(routed)) {
+            if (otherApp.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo otherAppActivity = otherApp.activityInfo;
 
                 ComponentName componentName = new ComponentName(otherAppActivity.applicationInfo.packageName, otherAppActivity.name);
@@ -383,7 +384,7 @@ public class operate extends Activity {
         if (!marketFound) {
 
 
-            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(foam + packageName));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webStorePrefix + packageName));
             context.startActivity(webIntent);
 
         }
