@@ -76,8 +76,8 @@ public class shishirkumar {
 
     /**
      * Must run before loadAndShow, preload, isPreloadedReady and showAd. While adType is null their
-     * equals calls throw, and their catch blocks swallow it. Only the argument is lowercased, so the type names
-     * stored in preferences match only if they are already lowercase.
+     * equals calls throw, and their catch blocks swallow it. Only the argument is lowercased, so the
+     * type names stored in preferences match only if they are already lowercase.
      */
     public static void setAdType(String type) {
         adType = type.toLowerCase();
