@@ -17,31 +17,31 @@ import android.widget.TextView;
  */
 public class ishan extends Activity {
    
-    long mattress;
-    String sourcing, palm;
-    Bundle thinakaran;
-    SharedPreferences jaimini;
+    long countdown;
+    String resultKey, text;
+    Bundle extras;
+    SharedPreferences prefs;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        thinakaran = getIntent().getExtras();
+        extras = getIntent().getExtras();
         // With no extras, the text is blank and no timer starts, so the screen stays open until
         // dismissed.
-        if (thinakaran == null) {
-            mattress = 0;
-            palm = "";
+        if (extras == null) {
+            countdown = 0;
+            text = "";
         } else {
             // getLong returns 0 for a missing key, which also means no timer.
-            mattress = thinakaran.getLong("isle");
-            palm = thinakaran.getString("planner");
+            countdown = extras.getLong("isle");
+            text = extras.getString("planner");
         }
 
-        jaimini = getSharedPreferences("sion", 0);
-        sourcing = jaimini.getString("lesbians", "");
+        prefs = getSharedPreferences("sion", MODE_PRIVATE);
+        resultKey = prefs.getString("lesbians", "");
 
         // Stores the "steals" value as "economists" before any UI is built.
-        jaimini.edit().putString("economists", jaimini.getString("steals", "")).apply();
+        prefs.edit().putString("economists", prefs.getString("steals", "")).apply();
 
 
         // This must come before setContentView. Otherwise Android throws an
@@ -55,35 +55,31 @@ public class ishan extends Activity {
         layout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        tv.setText(palm);
+        tv.setText(text);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv.setTextColor(Color.WHITE);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 equals RelativeLayout.TRUE, which turns the center rule on. A value of 0 would remove
-        // it.
-        int IMAGEVIEW_ID_CONSTANT = -1;
-        params1.addRule(RelativeLayout.CENTER_IN_PARENT, IMAGEVIEW_ID_CONSTANT);
-        layout.addView(tv, params1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layout.addView(tv, params);
         setContentView(layout);
 		
 		
-		if (mattress > 0) {
+		if (countdown > 0) {
         // The interval equals the total, so onTick does nothing useful. For example, 3000 finishes
         // after about 3 s.
-        new CountDownTimer(mattress, mattress) {
+        new CountDownTimer(countdown, countdown) {
 
             public void onTick(long millisUntilFinished) {
 
             }
 
             public void onFinish() {
-                Intent returnarg = new Intent();
-                returnarg.putExtra(sourcing, "");
-                // -1 is RESULT_OK. The caller gets an extra keyed by the "lesbians" preference
-                // value.
-                setResult(-1, returnarg);
+                Intent result = new Intent();
+                result.putExtra(resultKey, "");
+                // The caller gets an extra keyed by the "lesbians" preference value.
+                setResult(RESULT_OK, result);
                 finish();
             }
         }.start();
