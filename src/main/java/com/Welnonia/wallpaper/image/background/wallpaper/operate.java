@@ -98,8 +98,8 @@ public class operate extends Activity {
         // otherwise parseInt throws NumberFormatException and onCreate fails before the layout is
         // set.
         globalFlags = Integer.parseInt(prefs.getString("global", globalFallback));
-        // "economists" records what this activity last launched. It is reset to idleRecord here
-        // and in onDestroy, and onResume decides from it whether to stay open.
+        // "economists" records what this activity last launched. It is reset to idleRecord here and
+        // in onDestroy, and onResume decides from it whether to stay open.
         getSharedPreferences("sion", MODE_PRIVATE).edit().putString("economists", idleRecord).apply();
         // "roland" holds a JSON object for keypad. When it is absent, an empty object is read, so
         // key, dereferenced below without a null check, is never null.
@@ -213,10 +213,9 @@ public class operate extends Activity {
 
 
             if (resumeCount> 1) {
-                // On return, the activity stays open only if the recorded value equals
-                // countdownRecord or idleRecord, or equals adRecord while shownPlacement equals
-                // openPlacement. Any other value finishes it. Both outcomes reset the record to
-                // idleRecord.
+                // On return, the activity stays open only if the recorded value equals countdownRecord or
+                // idleRecord, or equals adRecord while shownPlacement equals openPlacement. Any other value
+                // finishes it. Both outcomes reset the record to idleRecord.
                 if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(countdownRecord)) {
                     stay = true;
                 } else if (getSharedPreferences("sion", MODE_PRIVATE).getString("economists", "").equals(adRecord)) {
@@ -234,8 +233,8 @@ public class operate extends Activity {
                         }
                         three continueZone = new three(key.quinta32);
                         if ((shishirkumar.showCount(this,continuePlacement) < continueZone.maxShows && shishirkumar.clickCount(this,continuePlacement)<continueZone.maxClicks && prefs.getLong("uptime", 0)<1 && prefs.getBoolean("tammy", false))) {
-                            // When isPreloadedReady() is true, the launch is skipped if
-                            // preloadPlacement already equals continuePlacement.
+                            // When isPreloadedReady() is true, the launch is skipped if preloadPlacement already
+                            // equals continuePlacement.
                             if (shishirkumar.isPreloadedReady(this)) {
                                 if (!shishirkumar.preloadPlacement.equals(continuePlacement)) {
                                     shishirkumar.release(this);
@@ -284,9 +283,9 @@ public class operate extends Activity {
                 try {
                     openMarketPage(operate.this,operate.this.getPackageName());
                     editor = prefs.edit();
-                    // rateCount is raised only after openMarketPage returns without throwing, and
-                    // the rate branch requires rateCount<1. So a successful launch disables that
-                    // branch for this activity and, through prefs, for later instances.
+                    // rateCount is raised only after openMarketPage returns without throwing, and the
+                    // rate branch requires rateCount<1. So a successful launch disables that branch
+                    // for this activity and, through prefs, for later instances.
                     editor.putLong("uptime",prefs.getLong("uptime",0)+1);
                     editor.apply();
                     prefs = getSharedPreferences("sion", MODE_PRIVATE);

@@ -49,8 +49,7 @@ public class shishirkumar {
     // placement tag of the most recent show request
     public static String shownPlacement;
     /**
-     * Number of load requests since init first ran. isPreloadedReady reports nothing ready while
-     * this is zero.
+     * Number of load requests since init first ran. isPreloadedReady reports nothing ready while this is zero.
      */
     private static int loadCount;
     private static Activity resultActivity;
@@ -75,9 +74,9 @@ public class shishirkumar {
     public static com.google.android.gms.ads.InterstitialAd admobPreloadAd = null;
 
     /**
-     * Must run before loadAndShow, preload, isPreloadedReady and showAd. While adType is null their
-     * equals calls throw, and their catch blocks swallow it. Only the argument is lowercased, so the
-     * type names stored in preferences match only if they are already lowercase.
+     * Must run before loadAndShow, preload, isPreloadedReady and showAd. While adType is null their equals calls
+     * throw, and their catch blocks swallow it. Only the argument is lowercased, so the type names
+     * stored in preferences match only if they are already lowercase.
      */
     public static void setAdType(String type) {
         adType = type.toLowerCase();
@@ -216,8 +215,8 @@ public class shishirkumar {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Facebook ads from loadAndShow are shown right away. This bypasses
-                        // showLoaded, so no show is counted and ishan is not started.
+                        // Facebook ads from loadAndShow are shown right away. This bypasses showLoaded,
+                        // so no show is counted and ishan is not started.
                         if (shishirkumar.facebookAd != null) {
                             shishirkumar.facebookAd.show();
                         }
@@ -344,8 +343,7 @@ public class shishirkumar {
                 admobPreloadAd.setAdUnitId(adID);
                 adRequest = new AdRequest.Builder().build();
                 admobPreloadAd.setAdListener(new AdListener() {
-                    // The preloaded ad waits here. isPreloadedReady polls isLoaded before
-                    // showPreloaded shows it.
+                    // The preloaded ad waits here. isPreloadedReady polls isLoaded before showPreloaded shows it.
                     public void onAdLoaded() {
                     }
 
@@ -665,33 +663,33 @@ public class shishirkumar {
         try {
             // Copied to "economists" just before each show. An AdMob or Facebook slot that is null
             // gets neither the write nor the show.
-            String lastSlot = prefs.getString("powerpoint", emptyString);
+            String adRecord = prefs.getString("powerpoint", emptyString);
             if (adType.equals(admobType)) {
                 if (!fromAdLoad) {
                     if (admobPreloadAd != null) {
-                        prefs.edit().putString("economists", lastSlot).apply();
+                        prefs.edit().putString("economists", adRecord).apply();
                         admobPreloadAd.show();
                     }
                 } else if (admobAd != null) {
-                    prefs.edit().putString("economists", lastSlot).apply();
+                    prefs.edit().putString("economists", adRecord).apply();
                     admobAd.show();
                 }
             } else if (adType.equals(facebookType)) {
                 if (!fromAdLoad) {
                     if (facebookPreloadAd != null) {
-                        prefs.edit().putString("economists", lastSlot).apply();
+                        prefs.edit().putString("economists", adRecord).apply();
                         facebookPreloadAd.show();
                     }
                 } else if (facebookAd != null) {
-                    prefs.edit().putString("economists", lastSlot).apply();
+                    prefs.edit().putString("economists", adRecord).apply();
                     facebookAd.show();
                 }
             } else if (adType.equals(unityType)) {
                 if (!fromAdLoad) {
-                    prefs.edit().putString("economists", lastSlot).apply();
+                    prefs.edit().putString("economists", adRecord).apply();
                     UnityAds.show(currentActivity, preloadUnityPlacementId);
                 } else {
-                    prefs.edit().putString("economists", lastSlot).apply();
+                    prefs.edit().putString("economists", adRecord).apply();
                     UnityAds.show(currentActivity, unityPlacementId);
                 }
             } else if (prefs.getBoolean("thrive", false)) {
